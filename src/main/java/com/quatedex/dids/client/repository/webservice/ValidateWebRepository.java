@@ -89,7 +89,7 @@ public class ValidateWebRepository {
 			LOG.info("Excute WebService checkRight() begin[param: userId=" + userId + " | rightCode=" + rightCode + "]");
 			call.setOperationName(CHECK_RIGHT_REQUEST);// WSDL里面描述的接口名称
 			call.setTargetEndpointAddress(new URL(VALIDATE_SERVICE_URL));// 接口地址
-			String booleanStr = (String) call.invoke(new Object[]{userId}); // 给方法传递参数，并且调用方法
+			String booleanStr = (String) call.invoke(new Object[]{userId, rightCode, appCode}); // 给方法传递参数，并且调用方法
 			LOG.debug("Return XML IS :" + booleanStr);
 			flag = Boolean.parseBoolean(booleanStr);
 			LOG.info("Excute WebService checkRight() end.");
@@ -113,7 +113,7 @@ public class ValidateWebRepository {
 			LOG.info("Excute WebService checkUrlRight() begin[param: userId=" + userId + " | url=" + url + "]");
 			call.setOperationName(CHECK_URLRIGHT_REQUEST);// WSDL里面描述的接口名称
 			call.setTargetEndpointAddress(new URL(VALIDATE_SERVICE_URL));// 接口地址
-			String booleanStr = (String) call.invoke(new Object[]{userId}); // 给方法传递参数，并且调用方法
+			String booleanStr = (String) call.invoke(new Object[]{userId, url, appCode}); // 给方法传递参数，并且调用方法
 			LOG.debug("Return XML IS :" + booleanStr);
 			flag = Boolean.parseBoolean(booleanStr + "");
 			LOG.info("Excute WebService checkUrlRight() end.");
