@@ -4,6 +4,8 @@
  * dids2.webServiceUrl. Every answer is computed from the call's arguments and the seed data in
  * stubs/data/dids-data.txt (changed passwords are kept in memory until the process ends); replies
  * are XStream XML of the client's model objects, "" when nothing is found.
+ * It also starts the PMI directory stand-in: UnboundID's in-memory LDAP server on the address that
+ * the mode-3 application of the seed data names, seeded from stubs/data/pmi.ldif.
  * Start it with the README's command, or call start() from a test.
  */
 package standin;
@@ -15,6 +17,10 @@ import com.quatedex.dids.model.Org;
 import com.quatedex.dids.model.Position;
 import com.quatedex.dids.model.UserInfo;
 import com.thoughtworks.xstream.XStream;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldif.LDIFReader;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -34,15 +40,17 @@ public class DidsServer {
 	private static final List<String[]> DATA = load("dids-data.txt");
 	private static final XStream XSTREAM = new XStream();
 	private static SimpleAxisServer axis;
+	private static InMemoryDirectoryServer pmi;
 
 	public static void main(String[] args) throws Exception {
 		start();
 		System.out.println("DIDS stand-in serving " + PropUtils.getInstance().getConfigItem("dids2.webServiceUrl")
-				+ "{validateWebservice,userResourceWebservice,orgResourceWebservice}; Ctrl-C stops it");
+				+ "{validateWebservice,userResourceWebservice,orgResourceWebservice}, PMI directory on ldap://"
+				+ pmi.getListenAddress() + ":" + pmi.getListenPort() + "; Ctrl-C stops them");
 		Thread.currentThread().join();
 	}
 
-	/** Starts the webservices unless they run already. */
+	/** Starts the webservices and the PMI directory unless they run already. */
 	public static synchronized void start() throws Exception {
 		if (axis != null) {
 			return;
@@ -57,13 +65,23 @@ public class DidsServer {
 		server.setServerSocket(new ServerSocket(url.getPort(), 50, InetAddress.getByName(url.getHost())));
 		server.start(true);
 		axis = server;
+
+		String[] pmiApp = row("app", 3, "3");
+		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("c=cn");
+		config.setSchema(null);
+		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("pmi",
+				InetAddress.getByName(pmiApp[7]), Integer.parseInt(pmiApp[8]), null));
+		pmi = new InMemoryDirectoryServer(config);
+		pmi.importFromLDIF(true, new LDIFReader(DidsServer.class.getClassLoader().getResourceAsStream("pmi.ldif")));
+		pmi.startListening();
 	}
 
-	/** Stops the webservices, so that a test can see what the client does when DIDS can't be reached. */
+	/** Stops both servers, so that a test can see what the client does when DIDS can't be reached. */
 	public static synchronized void stop() {
 		if (axis != null) {
 			axis.stop();
 			axis = null;
+			pmi.shutDown(true);
 		}
 	}
 
