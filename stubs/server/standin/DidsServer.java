@@ -46,7 +46,7 @@ public class DidsServer {
 		start();
 		System.out.println("DIDS stand-in serving " + PropUtils.getInstance().getConfigItem("dids2.webServiceUrl")
 				+ "{validateWebservice,userResourceWebservice,orgResourceWebservice}, PMI directory on ldap://"
-				+ pmi.getListenAddress() + ":" + pmi.getListenPort() + "; Ctrl-C stops them");
+				+ pmi.getListenAddress().getHostAddress() + ":" + pmi.getListenPort() + "; Ctrl-C stops them");
 		Thread.currentThread().join();
 	}
 
