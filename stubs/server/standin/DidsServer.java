@@ -288,13 +288,7 @@ public class DidsServer {
 		}
 
 		public String getUserList() {
-			List<String[]> users = new ArrayList<String[]>();
-			for (String[] row : DATA) {
-				if (row[0].equals("user")) {
-					users.add(row);
-				}
-			}
-			return many(bases(users));
+			return many(bases(rows("user", 0, "user")));
 		}
 
 		public String findUserListByRightId(List<?> rightCodes) {
