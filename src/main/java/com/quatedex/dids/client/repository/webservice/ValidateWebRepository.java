@@ -188,7 +188,7 @@ public class ValidateWebRepository {
 			}
 			LOG.info("Excute WebService getAppInfo() end.");
 		} catch (Exception e) {
-			LOG.info("应用信息获取失败，请检查webservice url配置~");
+			LOG.error("应用信息获取失败，请检查webservice url配置~", e);
 		}
 
 		return app;
