@@ -97,14 +97,13 @@ public class OrgWebRepository {
 							+ orgId + "]");
 			call.setOperationName(GET_ORGLIST_REQUEST);
 			// A malformed or missing base URL fails here and is caught like any remote error.
-			call.setTargetEndpointAddress(new java.net.URL(ORG_RESOURCE_SERVICE_URL));
+			call.setTargetEndpointAddress(new URL(ORG_RESOURCE_SERVICE_URL));
 
 			// 调用远程接口并赋值给返回的结果
 			String xml = (String) call.invoke(new Object[] { orgId });
 			// The full reply is printed, so output grows with the size of the list.
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			XStream xstream = createXStream();
 			if (xml == null || "".equals(xml)) {
 			} else {
 				// The reply's root must deserialize to a List; any other type throws
@@ -126,8 +125,7 @@ public class OrgWebRepository {
 	 * @return
 	 */
 	public static List getDeptList(String orgId) {
-		// The methods below repeat getOrgList's steps and defaults, but parse with the shared
-		// XStream instance.
+		// The methods below repeat getOrgList's steps and defaults.
 		List orgList = new ArrayList();
 		try {
 			Call call = (Call) service.createCall();
@@ -135,7 +133,7 @@ public class OrgWebRepository {
 					.println("Excute WebService getDeptList() begin[param: orgId="
 							+ orgId + "]");
 			call.setOperationName(GET_DEPTLIST_REQUEST);
-			call.setTargetEndpointAddress(new java.net.URL(ORG_RESOURCE_SERVICE_URL));
+			call.setTargetEndpointAddress(new URL(ORG_RESOURCE_SERVICE_URL));
 
 			// 调用远程接口并赋值给返回的结果
 			String xml = (String) call.invoke(new Object[] { orgId });
@@ -167,7 +165,7 @@ public class OrgWebRepository {
 					.println("Excute WebService getGroupList() begin[param: orgId="
 							+ orgId + "]");
 			call.setOperationName(GET_GROUPLIST_REQUEST);
-			call.setTargetEndpointAddress(new java.net.URL(ORG_RESOURCE_SERVICE_URL));
+			call.setTargetEndpointAddress(new URL(ORG_RESOURCE_SERVICE_URL));
 
 			// 调用远程接口并赋值给返回的结果
 			String xml = (String) call.invoke(new Object[] { orgId });
@@ -199,7 +197,7 @@ public class OrgWebRepository {
 					.println("Excute WebService getPositionList() begin[param: orgId="
 							+ orgId + "]");
 			call.setOperationName(GET_POSITIONLIST_REQUEST);
-			call.setTargetEndpointAddress(new java.net.URL(ORG_RESOURCE_SERVICE_URL));
+			call.setTargetEndpointAddress(new URL(ORG_RESOURCE_SERVICE_URL));
 
 			// 调用远程接口并赋值给返回的结果
 			String xml = (String) call.invoke(new Object[] { orgId });
@@ -231,7 +229,7 @@ public class OrgWebRepository {
 					.println("Excute WebService getDutyList() begin[param: orgId="
 							+ orgId + "]");
 			call.setOperationName(GET_DUTYLIST_REQUEST);
-			call.setTargetEndpointAddress(new java.net.URL(ORG_RESOURCE_SERVICE_URL));
+			call.setTargetEndpointAddress(new URL(ORG_RESOURCE_SERVICE_URL));
 
 			// 调用远程接口并赋值给返回的结果
 			String xml = (String) call.invoke(new Object[] { orgId });
@@ -265,7 +263,7 @@ public class OrgWebRepository {
 					.println("Excute WebService getOrgInfo() begin[param: orgId="
 							+ orgId + "]");
 			call.setOperationName(GET_ORGINFO_REQUEST);
-			call.setTargetEndpointAddress(new java.net.URL(ORG_RESOURCE_SERVICE_URL));
+			call.setTargetEndpointAddress(new URL(ORG_RESOURCE_SERVICE_URL));
 
 			// 调用远程接口并赋值给返回的结果
 			String xml = (String) call.invoke(new Object[] { orgId });
@@ -298,7 +296,7 @@ public class OrgWebRepository {
 					.println("Excute WebService getPositionInfo() begin[param: positionId="
 							+ positionId + "]");
 			call.setOperationName(GET_POSITIONINFO_REQUEST);
-			call.setTargetEndpointAddress(new java.net.URL(ORG_RESOURCE_SERVICE_URL));
+			call.setTargetEndpointAddress(new URL(ORG_RESOURCE_SERVICE_URL));
 
 			// 调用远程接口并赋值给返回的结果
 			String xml = (String) call.invoke(new Object[] { positionId });
@@ -330,7 +328,7 @@ public class OrgWebRepository {
 					.println("Excute WebService getManList() begin[param: orgId="
 							+ orgId + "]");
 			call.setOperationName(GET_MANLIST_REQUEST);
-			call.setTargetEndpointAddress(new java.net.URL(ORG_RESOURCE_SERVICE_URL));
+			call.setTargetEndpointAddress(new URL(ORG_RESOURCE_SERVICE_URL));
 
 			// 调用远程接口并赋值给返回的结果
 			String xml = (String) call.invoke(new Object[] { orgId});
@@ -365,7 +363,7 @@ public class OrgWebRepository {
 			Call call = (Call) service.createCall();
 			System.out.println("Excute WebService getManList() begin[param: orgId=" + orgId + " | start=" + start + " | limit=" + limit + "]");
 			call.setOperationName(GET_MANLIST_REQUEST);
-			call.setTargetEndpointAddress(new java.net.URL(ORG_RESOURCE_SERVICE_URL));
+			call.setTargetEndpointAddress(new URL(ORG_RESOURCE_SERVICE_URL));
 
 			// 调用远程接口并赋值给返回的结果
 			String xml = (String) call.invoke(new Object[] { orgId, start, limit});
