@@ -104,8 +104,7 @@ public class OrgWebRepository {
 			// The full reply is printed, so output grows with the size of the list.
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			if (xml == null || "".equals(xml)) {
-			} else {
+			if (xml != null && !"".equals(xml)) {
 				// The reply's root must deserialize to a List; any other type throws
 				// ClassCastException, caught below.
 				orgList = (List) xstream.fromXML(xml);
@@ -139,8 +138,7 @@ public class OrgWebRepository {
 			String xml = (String) call.invoke(new Object[] { orgId });
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			if (xml == null || "".equals(xml)) {
-			} else {
+			if (xml != null && !"".equals(xml)) {
 				orgList = (List) xstream.fromXML(xml);
 			}
 			System.out.println("Excute WebService getDeptList() end.");
@@ -171,8 +169,7 @@ public class OrgWebRepository {
 			String xml = (String) call.invoke(new Object[] { orgId });
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			if (xml == null || "".equals(xml)) {
-			} else {
+			if (xml != null && !"".equals(xml)) {
 				groupList = (List) xstream.fromXML(xml);
 			}
 			System.out.println("Excute WebService getGroupList() end.");
@@ -203,8 +200,7 @@ public class OrgWebRepository {
 			String xml = (String) call.invoke(new Object[] { orgId });
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			if (xml == null || "".equals(xml)) {
-			} else {
+			if (xml != null && !"".equals(xml)) {
 				positionList = (List) xstream.fromXML(xml);
 			}
 			System.out.println("Excute WebService getPositionList() end.");
@@ -235,8 +231,7 @@ public class OrgWebRepository {
 			String xml = (String) call.invoke(new Object[] { orgId });
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			if (xml == null || "".equals(xml)) {
-			} else {
+			if (xml != null && !"".equals(xml)) {
 				dutyList = (List) xstream.fromXML(xml);
 			}
 			System.out.println("Excute WebService getDutyList() end.");
@@ -269,8 +264,7 @@ public class OrgWebRepository {
 			String xml = (String) call.invoke(new Object[] { orgId });
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			if (xml == null || "".equals(xml)) {
-			} else {
+			if (xml != null && !"".equals(xml)) {
 				org = (Org) xstream.fromXML(xml);
 			}
 			System.out.println("Excute WebService getOrgInfo() end.");
@@ -302,8 +296,7 @@ public class OrgWebRepository {
 			String xml = (String) call.invoke(new Object[] { positionId });
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			if (xml == null || "".equals(xml)) {
-			} else {
+			if (xml != null && !"".equals(xml)) {
 				position = (Position) xstream.fromXML(xml);
 			}
 			System.out.println("Excute WebService getPositionInfo() end.");
@@ -334,8 +327,7 @@ public class OrgWebRepository {
 			String xml = (String) call.invoke(new Object[] { orgId});
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			if (xml == null || "".equals(xml)) {
-			} else {
+			if (xml != null && !"".equals(xml)) {
 				manList = (List) xstream.fromXML(xml);
 			}
 			System.out.println("Excute WebService getManList() end.");
@@ -369,8 +361,7 @@ public class OrgWebRepository {
 			String xml = (String) call.invoke(new Object[] { orgId, start, limit});
 			System.out.println("Return XML IS :"+xml);
 			// 把得到的结果的xml再转化成bean并赋值
-			if (xml == null || "".equals(xml)) {
-			} else {
+			if (xml != null && !"".equals(xml)) {
 				manList = (List) xstream.fromXML(xml);
 			}
 			System.out.println("Excute WebService getManList() end.");
