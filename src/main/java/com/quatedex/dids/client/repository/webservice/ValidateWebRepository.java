@@ -115,7 +115,7 @@ public class ValidateWebRepository {
 			call.setTargetEndpointAddress(new URL(VALIDATE_SERVICE_URL));// 接口地址
 			String booleanStr = (String) call.invoke(new Object[]{userId, url, appCode}); // 给方法传递参数，并且调用方法
 			LOG.debug("Return XML IS :" + booleanStr);
-			flag = Boolean.parseBoolean(booleanStr + "");
+			flag = Boolean.parseBoolean(booleanStr);
 			LOG.info("Excute WebService checkUrlRight() end.");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -138,7 +138,7 @@ public class ValidateWebRepository {
 			call.setTargetEndpointAddress(new URL(VALIDATE_SERVICE_URL));// 接口地址
 			String booleanStr = (String) call.invoke(new Object[]{userId, pwd}); // 给方法传递参数，并且调用方法
 			LOG.debug("Return XML IS :" + booleanStr);
-			flag = Boolean.parseBoolean(booleanStr + "");
+			flag = Boolean.parseBoolean(booleanStr);
 			LOG.info("Excute WebService changePassword() end.");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -161,7 +161,7 @@ public class ValidateWebRepository {
 			call.setTargetEndpointAddress(new URL(VALIDATE_SERVICE_URL));// 接口地址
 			String booleanStr = (String) call.invoke(new Object[]{userNo, pwd}); // 给方法传递参数，并且调用方法
 			LOG.debug("Return XML IS :" + booleanStr);
-			flag = Boolean.parseBoolean(booleanStr + "");
+			flag = Boolean.parseBoolean(booleanStr);
 			LOG.info("Excute WebService changePasswordByUserNo() end.");
 		} catch (Exception e) {
 			e.printStackTrace();
