@@ -7,7 +7,7 @@ import org.apache.log4j.Logger;
  * or not it is later caught.
  */
 public class ClientCoreException extends RuntimeException {
-	private static final Logger LOG = Logger.getLogger(com.quatedex.dids.client.exception.ClientCoreException.class);
+	private static final Logger LOG = Logger.getLogger(ClientCoreException.class);
 
 	public static final int XML_PARSE_ERROR = 0;
 
