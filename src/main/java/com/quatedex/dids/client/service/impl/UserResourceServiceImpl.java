@@ -80,10 +80,8 @@ public class UserResourceServiceImpl implements UserResourceService {
 				// Mode 3 loads base info from the server, plus a privilege string read using the
 				// session's certificate.
 				u = new UserInfo();
-				BaseUserInfo b = UserWebRepository.getBaseUserInfo(userId);
-				u.setBaseUserInfo(b);
-				String pmiRight = this.getPmiRight();
-				u.setPmiRight(pmiRight);
+				u.setBaseUserInfo(UserWebRepository.getBaseUserInfo(userId));
+				u.setPmiRight(this.getPmiRight());
 			}else{
 				//未指定管理方式，读取DIDS权限
 				System.out.println("未指定管理方式，返回用户基本信息");
@@ -207,7 +205,7 @@ public class UserResourceServiceImpl implements UserResourceService {
 	private String getPmiRight() {
 		// This stays empty if the lookup throws. An empty result can therefore mean either no
 		// privileges or a failed lookup.
-		String pmiRigth = "";
+		String pmiRight = "";
 		X509Certificate gaX509Cert = this.sessionRepository.getX509Certificate();
 		JitAcComp jitaccomp = new JitAcComp();
 		// 访问属性证书的DN
@@ -221,7 +219,7 @@ public class UserResourceServiceImpl implements UserResourceService {
 		try {
 			// Address, port and both codes come from the application cache. Every exception below
 			// is printed and swallowed.
-			pmiRigth = jitaccomp.getPrivilegeList( AppCacheRepository.getPmiIp(), AppCacheRepository.getPmiPort(), 
+			pmiRight = jitaccomp.getPrivilegeList( AppCacheRepository.getPmiIp(), AppCacheRepository.getPmiPort(), 
 					AppCacheRepository.getPkiAppCode(), AppCacheRepository.getPkiLocalCode() );
 
 		} catch (LDAPException e) {
@@ -238,7 +236,7 @@ public class UserResourceServiceImpl implements UserResourceService {
 			e.printStackTrace();
 		}
 		
-		return pmiRigth;
+		return pmiRight;
 		
 	}
 	
