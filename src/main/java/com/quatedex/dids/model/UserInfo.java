@@ -23,14 +23,14 @@ public class UserInfo implements Serializable{
 	public BaseUserInfo getBaseUserInfo(){
 		return this.baseUserInfo;
 	}
-	public void setBaseUserInfo(BaseUserInfo userorg){
-		this.baseUserInfo = userorg;
+	public void setBaseUserInfo(BaseUserInfo baseUserInfo){
+		this.baseUserInfo = baseUserInfo;
 	}
 	public List getPositionList(){
 		return this.positionList;
 	}
-	public void setPositionList(List generalPositionList){
-		this.positionList = generalPositionList;
+	public void setPositionList(List positionList){
+		this.positionList = positionList;
 	}
 
 	public List getDutyList(){
