@@ -24,17 +24,14 @@ public class DidsServiceLocator {
 	 * NullPointerException on it. Use the session overload for those.
 	 */
 	public static UserResourceService getUserResourceService(){
-		UserResourceService userResourceService = new UserResourceServiceImpl();
-		return userResourceService;
+		return new UserResourceServiceImpl();
 	}
 	
 	public static OrgResourceService getOrgResourceService(){
-		OrgResourceService orgResourceService = new OrgResourceServiceImpl();
-		return orgResourceService;
+		return new OrgResourceServiceImpl();
 	}
 	
 	public static ValidateService getValidateService(){
-		ValidateService validateService = new ValidateServiceImpl();
-		return validateService;
+		return new ValidateServiceImpl();
 	}
 }
