@@ -1,6 +1,5 @@
 package com.quatedex.dids.client.sys;
 
-import com.quatedex.dids.client.service.ValidateService;
 import com.quatedex.dids.model.App;
 
 import org.apache.log4j.Logger;
@@ -16,12 +15,7 @@ public class SystemInit {
 	public static void init() {
 		LOG.info("向DIDS-Server请求应用注册信息。。。");
 
-		App app = null;
-
-		ValidateService validateService = DidsServiceLocator
-				.getValidateService();
-
-		app = validateService.getAppInfo();
+		App app = DidsServiceLocator.getValidateService().getAppInfo();
 		if (app != null) {
 			LOG.info("应用名："+app.getName());
 			LOG.info("应用代码："+app.getCode());
