@@ -10,6 +10,7 @@
  */
 package standin;
 
+import com.quatedex.dids.client.service.impl.UserResourceServiceImpl;
 import com.quatedex.dids.client.utils.PropUtils;
 import com.quatedex.dids.model.App;
 import com.quatedex.dids.model.BaseUserInfo;
@@ -66,7 +67,7 @@ public class DidsServer {
 		server.start(true);
 		axis = server;
 
-		String[] pmiApp = row("app", 3, "3");
+		String[] pmiApp = row("app", 3, UserResourceServiceImpl.RIGHT_PMI);
 		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("c=cn");
 		config.setSchema(null);
 		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("pmi",

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.quatedex.dids.client.LogCapture;
 import com.quatedex.dids.client.repository.cache.AppCacheRepository;
 import com.quatedex.dids.client.repository.webservice.ValidateWebRepository;
+import com.quatedex.dids.client.service.impl.UserResourceServiceImpl;
 import com.quatedex.dids.client.sys.DidsServiceLocator;
 import com.quatedex.dids.client.sys.SystemInit;
 import com.quatedex.dids.model.App;
@@ -37,7 +38,7 @@ public class ValidateServiceTest extends StandInTest {
 		AppCacheRepository.cache.clear();
 		App app = validate.getAppInfo();
 		assertEquals("DOCAPP", app.getCode());
-		assertEquals("1", app.getIsTrust());
+		assertEquals(UserResourceServiceImpl.RIGHT_DIDS, app.getIsTrust());
 		assertTrue(app == validate.getAppInfo());
 	}
 
