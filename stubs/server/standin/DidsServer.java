@@ -10,8 +10,10 @@
  */
 package standin;
 
+import com.quatedex.dids.client.repository.webservice.OrgWebRepository;
+import com.quatedex.dids.client.repository.webservice.UserWebRepository;
+import com.quatedex.dids.client.repository.webservice.ValidateWebRepository;
 import com.quatedex.dids.client.service.impl.UserResourceServiceImpl;
-import com.quatedex.dids.client.utils.PropUtils;
 import com.quatedex.dids.model.App;
 import com.quatedex.dids.model.BaseUserInfo;
 import com.quatedex.dids.model.Org;
@@ -45,7 +47,7 @@ public class DidsServer {
 
 	public static void main(String[] args) throws Exception {
 		start();
-		System.out.println("DIDS stand-in serving " + PropUtils.getInstance().getConfigItem("dids2.webServiceUrl")
+		System.out.println("DIDS stand-in serving " + ValidateWebRepository.BASE_WEBSERVICE_URL
 				+ "{validateWebservice,userResourceWebservice,orgResourceWebservice}, PMI directory on ldap://"
 				+ pmi.getListenAddress().getHostAddress() + ":" + pmi.getListenPort() + "; Ctrl-C stops them");
 		Thread.currentThread().join();
@@ -58,9 +60,10 @@ public class DidsServer {
 		}
 		String wsdd = "<deployment xmlns='http://xml.apache.org/axis/wsdd/'"
 				+ " xmlns:java='http://xml.apache.org/axis/wsdd/providers/java'>"
-				+ service("validateWebservice", Validate.class) + service("userResourceWebservice", UserResource.class)
-				+ service("orgResourceWebservice", OrgResource.class) + "</deployment>";
-		URL url = new URL(PropUtils.getInstance().getConfigItem("dids2.webServiceUrl"));
+				+ service(ValidateWebRepository.VALIDATE_SERVICE, Validate.class)
+				+ service(UserWebRepository.USER_RESOURCE_SERVICE, UserResource.class)
+				+ service(OrgWebRepository.ORG_RESOURCE_SERVICE, OrgResource.class) + "</deployment>";
+		URL url = new URL(ValidateWebRepository.BASE_WEBSERVICE_URL);
 		SimpleAxisServer server = new SimpleAxisServer();
 		server.setMyConfig(new FileProvider(new ByteArrayInputStream(wsdd.getBytes(StandardCharsets.UTF_8))));
 		server.setServerSocket(new ServerSocket(url.getPort(), 50, InetAddress.getByName(url.getHost())));
